@@ -75,3 +75,45 @@ CREATE TABLE IF NOT EXISTS MAINTENANCE_REPORTS (
   TerminationDate DATE,
   FOREIGN KEY (ResID) REFERENCES RESIDENTS (ResID)
 );
+
+-- Resident Info: the resident and the emergency contact; no row for an unknown ID.
+CREATE OR REPLACE PROCEDURE Resident_Files (IN in_resID INT)
+  SELECT r.ResID, r.FirstName, r.LastName, r.RoomNum, r.DOB, r.Phone, r.Mailbox, r.Email,
+         c.FirstName, c.LastName, c.Relationship, c.Street, c.City, c.State, c.Zip, c.Phone, c.Email
+  FROM RESIDENTS r LEFT JOIN EMERGENCY_CONTACTS c ON c.ResID = r.ResID
+  WHERE r.ResID = in_resID;
+
+CREATE OR REPLACE PROCEDURE Discipline_Reps (IN in_resID INT)
+  SELECT COUNT(*) FROM DISCIPLINE_REPORT WHERE ResID = in_resID;
+
+-- 1 when the resident has a car, else 0.
+CREATE OR REPLACE PROCEDURE Car1 (IN in_resID INT)
+  SELECT EXISTS (SELECT * FROM CARS WHERE ResID = in_resID);
+
+-- Financial Status: unpaid rent (payments, amount of one, total).
+CREATE OR REPLACE PROCEDURE Rent (IN in_resID INT)
+  SELECT COUNT(*), COALESCE(MAX(Amount), 0), COALESCE(SUM(Amount), 0)
+  FROM RENT WHERE ResID = in_resID AND NOT Paid;
+
+-- Unpaid fines (number, total); a report fined 0 is no fine.
+CREATE OR REPLACE PROCEDURE Fines (IN in_resID INT)
+  SELECT COUNT(*), COALESCE(SUM(f.Amount), 0)
+  FROM DISCIPLINE_REPORT d JOIN FINES f ON f.FineCode = d.FineCode
+  WHERE d.ResID = in_resID AND f.Amount > 0 AND NOT d.FinePaid;
+
+-- Paid rent (payments, total).
+CREATE OR REPLACE PROCEDURE Payments (IN in_resID INT)
+  SELECT COUNT(*), COALESCE(SUM(Amount), 0) FROM RENT WHERE ResID = in_resID AND Paid;
+
+-- Total of the fines paid.
+CREATE OR REPLACE PROCEDURE FPaid (IN in_resID INT)
+  SELECT COALESCE(SUM(f.Amount), 0)
+  FROM DISCIPLINE_REPORT d JOIN FINES f ON f.FineCode = d.FineCode
+  WHERE d.ResID = in_resID AND d.FinePaid;
+
+-- What the resident still owes: unpaid rent and unpaid fines.
+CREATE OR REPLACE PROCEDURE Balance (IN in_resID INT)
+  SELECT (SELECT COALESCE(SUM(Amount), 0) FROM RENT WHERE ResID = in_resID AND NOT Paid)
+       + (SELECT COALESCE(SUM(f.Amount), 0)
+          FROM DISCIPLINE_REPORT d JOIN FINES f ON f.FineCode = d.FineCode
+          WHERE d.ResID = in_resID AND NOT d.FinePaid);
