@@ -117,3 +117,26 @@ CREATE OR REPLACE PROCEDURE Balance (IN in_resID INT)
        + (SELECT COALESCE(SUM(f.Amount), 0)
           FROM DISCIPLINE_REPORT d JOIN FINES f ON f.FineCode = d.FineCode
           WHERE d.ResID = in_resID AND NOT d.FinePaid);
+
+-- Maintenance reports.
+CREATE OR REPLACE PROCEDURE Insert_Mant_Rep (IN in_resID INT, IN in_room VARCHAR(10), IN in_date DATE,
+                                             IN in_description VARCHAR(255))
+  INSERT INTO MAINTENANCE_REPORTS (ResID, RoomNum, ReportDate, Description)
+  VALUES (in_resID, in_room, in_date, in_description);
+
+CREATE OR REPLACE PROCEDURE View_M_Rep (IN in_reportID INT)
+  SELECT ReportID, ResID, RoomNum, ReportDate, Description
+  FROM MAINTENANCE_REPORTS WHERE ReportID = in_reportID;
+
+CREATE OR REPLACE PROCEDURE Work_Done (IN in_reportID INT, IN in_date DATE)
+  UPDATE MAINTENANCE_REPORTS SET TerminationDate = in_date WHERE ReportID = in_reportID;
+
+-- Discipline reports; the fine is stored as its code, F1..F5.
+CREATE OR REPLACE PROCEDURE Insert_Discipline_Rep (IN in_resID INT, IN in_description VARCHAR(255),
+                                                   IN in_fineCode CHAR(2), IN in_action VARCHAR(255))
+  INSERT INTO DISCIPLINE_REPORT (ResID, Description, FineCode, Action)
+  VALUES (in_resID, in_description, in_fineCode, in_action);
+
+CREATE OR REPLACE PROCEDURE View_Dis (IN in_reportID INT)
+  SELECT ReportID, ResID, FineCode, Description, Action
+  FROM DISCIPLINE_REPORT WHERE ReportID = in_reportID;

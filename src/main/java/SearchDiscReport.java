@@ -163,11 +163,12 @@ public class SearchDiscReport extends JFrame implements ActionListener
         {
         resIDTF.setText(rs.getString(2));
         String aux = rs.getString(3);
-        // Only the first two characters of column 3 are shown. A null or shorter value throws a
-        // runtime exception that the SQLException handler does not catch.
+        // Column 3 is the fine code; its first two characters are shown as the fine's amount. A
+        // null or shorter value throws a runtime exception that the SQLException handler does not
+        // catch.
         aux = aux.substring(0,2);
 
-        fineTF.setText(aux);
+        fineTF.setText(translateFine(aux));
         descriptionTF.setText(rs.getString(4));
         actionTF.setText(rs.getString(5));
 

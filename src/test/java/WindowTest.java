@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.swing.AbstractButton;
@@ -111,13 +112,15 @@ public abstract class WindowTest
     b.doClick();
     }
 
-    protected JTextField field(Object window, String name)
+    /** A window's component, by the name of its field. */
+    @SuppressWarnings("unchecked")
+    protected <T> T member(Object window, String name)
     {
     try
     {
         Field f = window.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        return (JTextField) f.get(window);
+        return (T) f.get(window);
     }
     catch (ReflectiveOperationException e)
     {
@@ -127,12 +130,12 @@ public abstract class WindowTest
 
     protected void type(Object window, String name, String text)
     {
-    field(window, name).setText(text);
+    this.<JTextField>member(window, name).setText(text);
     }
 
     protected String text(Object window, String name)
     {
-    return field(window, name).getText();
+    return this.<JTextField>member(window, name).getText();
     }
 
     /** Runs one statement on the logged-in connection, with the values as its parameters. */
@@ -143,6 +146,18 @@ public abstract class WindowTest
         ps.setObject(i + 1, values[i]);
     ps.execute();
     ps.close();
+    }
+
+    /** The first column of the first row that the query returns, or null when it returns none. */
+    protected static String value(String query, Object... values) throws SQLException
+    {
+    PreparedStatement ps = Interface.dbconn.prepareStatement(query);
+    for (int i = 0; i < values.length; i++)
+        ps.setObject(i + 1, values[i]);
+    ResultSet rs = ps.executeQuery();
+    String value = rs.next() ? rs.getString(1) : null;
+    ps.close();
+    return value;
     }
 
     /** Removes the residents with these IDs and every row that refers to them. */
