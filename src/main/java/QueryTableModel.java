@@ -36,8 +36,6 @@ public class QueryTableModel extends AbstractTableModel
         Statement statement = dbconn.createStatement();
         ResultSet rs = statement.executeQuery(sql);
         ResultSetMetaData meta = rs.getMetaData();
-        columns.clear();
-        rows.clear();
         for (int i = 1; i <= meta.getColumnCount(); i++)
             columns.add(meta.getColumnLabel(i));
         while (rs.next())
@@ -53,7 +51,6 @@ public class QueryTableModel extends AbstractTableModel
     {
         System.out.println(sqlex.toString() + sqlex.getMessage());
     }
-    fireTableStructureChanged();
     }
 
     public int getRowCount()

@@ -70,8 +70,7 @@ public class JdbcOdbcDriver implements Driver
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
             String name = method.getName();
             if (args != null && args.length > 0 && args[0] instanceof String
-                    && (name.equals("prepareStatement") || name.equals("nativeSQL")
-                        || name.startsWith("execute") || name.equals("addBatch")))
+                    && (name.equals("prepareStatement") || name.equals("nativeSQL") || name.startsWith("execute")))
                 args[0] = translate((String) args[0]);
             try
             {
