@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
@@ -191,6 +192,9 @@ public class FinancialStatus extends JFrame implements ActionListener
     	else if (event.getActionCommand().equals("Search")){ 
 
 		String query;
+		// Every figure is emptied first, so no figure of an earlier search stays.
+		for (Component field : getContentPane().getComponents())
+			if (field instanceof JTextField && field != residentIDTF) ((JTextField) field).setText("");
 
 		try{
 			// Procedure :Rent
@@ -236,9 +240,9 @@ public class FinancialStatus extends JFrame implements ActionListener
 
 		}
 		catch (SQLException sqlex){
-			// Errors only reach the console. No error window opens, and the fields are not
-			// cleared.
+			// The error window opens, and the figures not yet filled stay empty.
 			System.out.println(sqlex.toString()+sqlex.getMessage());
+			new InsertErrorWindow();
 		}
 
 	} // End Search
@@ -247,7 +251,7 @@ public class FinancialStatus extends JFrame implements ActionListener
 	
     /**
      * Fills rent, due payments and total from columns 1 to 3 of the first row. With no row,
-     * getString throws and the fields keep their previous values.
+     * getString throws and the fields stay empty.
      */
     public void display (ResultSet rs) {
       try {
@@ -300,7 +304,7 @@ public class FinancialStatus extends JFrame implements ActionListener
 	}
 
    /**
-    * Shows column 1 of the Balance result. With no row, the old balance stays.
+    * Shows column 1 of the Balance result. With no row, the balance stays empty.
     */
    public void display5 (ResultSet rs) {
       try {

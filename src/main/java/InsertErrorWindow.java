@@ -7,7 +7,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 
 /**
- * Window opened by both add-report forms when their insert throws an SQLException.
+ * Window opened when an insert, or the search of Financial Status, throws an SQLException.
  */
 public class InsertErrorWindow extends JFrame implements ActionListener
 {

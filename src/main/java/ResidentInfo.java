@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
@@ -273,6 +274,10 @@ public void actionPerformed(ActionEvent event)
     {
     System.out.println("You have pressed the Search button from the ResidentInfo window");
     resIDTF.getText();
+    // Every field is emptied first, so an ID with no record or a failed lookup shows no data of an
+    // earlier search.
+    for (Component field : getContentPane().getComponents())
+        if (field instanceof JTextField && field != resIDTF) ((JTextField) field).setText("");
 
     try
     {
@@ -292,7 +297,7 @@ public void actionPerformed(ActionEvent event)
         statement.close();
         
         // All three lookups share one try block. An SQLException in an earlier lookup skips the
-        // later ones and leaves their fields as they were.
+        // later ones and leaves their fields empty.
         query = "Execute Discipline_Reps ?";
         statement = dbconn.prepareStatement(query);
         statement.setString(1, resIDTF.getText());
@@ -322,8 +327,8 @@ public void actionPerformed(ActionEvent event)
 /**
  * Reads the first row only. Column 1 is a record number, and 0 means no record. Columns 2 to 17
  * map to the fields in the order below, with the contact's names (9, 10) coming before the
- * relationship (11). An empty result makes getInt throw, which is logged, and every field keeps
- * the text from the previous search.
+ * relationship (11). An empty result makes getInt throw, which is logged, and the fields stay
+ * empty.
  */
 public void display(ResultSet rs)
 {
@@ -368,8 +373,8 @@ public void display(ResultSet rs)
 }
 
 /**
- * Shows column 1 of the first row as returned. An empty result is logged, and the previous text
- * stays.
+ * Shows column 1 of the first row as returned. An empty result is logged, and the field stays
+ * empty.
  */
 public void display2(ResultSet rs)
 {

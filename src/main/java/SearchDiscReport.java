@@ -127,6 +127,11 @@ public class SearchDiscReport extends JFrame implements ActionListener
     else if (event.getActionCommand().equals("Search"))
     {
     System.out.println("You have pressed the Search button from the SearchDiscReport Window");
+    // The form is emptied first, so an ID with no report shows no data of an earlier search.
+    resIDTF.setText("");
+    fineTF.setText("");
+    descriptionTF.setText("");
+    actionTF.setText("");
 
     try
     {
@@ -150,7 +155,7 @@ public class SearchDiscReport extends JFrame implements ActionListener
 
   /**
    * Reads the first row only. A non-zero column 1 means a report was found. A 0 logs "No Record
-   * Found" and leaves the fields unchanged. An empty result makes getInt throw, which is logged
+   * Found" and leaves the fields empty. An empty result makes getInt throw, which is logged
    * the same way as any other SQL error.
    */
   public void display(ResultSet rs)

@@ -149,6 +149,12 @@ public class SearchMaintReport extends JFrame
         		String aux;
         		
 				aux =	resIDTF.getText();
+				// The form is emptied first, so an ID with no report shows no data of an earlier
+				// search.
+				resIDTF.setText("");
+				roomNumTF.setText("");
+				reportDateTF.setText("");
+				descriptionTF.setText("");
 				try {
 					query="Execute View_M_Rep ?";
 					statement =	dbconn.prepareStatement(query);
@@ -197,6 +203,7 @@ public class SearchMaintReport extends JFrame
 				}
 				catch (SQLException sqlex){
 					System.out.println(sqlex.toString() + sqlex.getMessage());
+					new InsertErrorWindow();
 				}
 			}
 			
@@ -206,7 +213,7 @@ public class SearchMaintReport extends JFrame
    
    /**
     * Reads only the first row. Column 1 is a record number, where 0 means not found, and columns 2
-    * to 5 fill the form. When nothing is found, the fields keep their previous values.
+    * to 5 fill the form. When nothing is found, the fields stay empty.
     */
    public void display(ResultSet rs)
     {String aux;

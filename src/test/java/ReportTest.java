@@ -73,6 +73,12 @@ public class ReportTest extends WindowTest
     click(window, "Insert");
     assertTrue(console.toString().contains("Insertion failed"));
     assertNull(find("Termination Date Added"));
+    type(window, "termDateTF", "soon");
+    click(window, "Insert");
+    click(window("Error in Insertion"), "Accept");
+    click(window, "Search");
+    assertEquals("", text(window, "resIDTF"));
+    assertEquals("", text(window, "descriptionTF"));
     }
 
     @Test
@@ -113,6 +119,10 @@ public class ReportTest extends WindowTest
         assertEquals("Report " + i, text(window, "descriptionTF"));
         assertEquals("Fine", text(window, "actionTF"));
     }
+    type(window, "reportIDTF", "999999");
+    click(window, "Search");
+    assertEquals("", text(window, "resIDTF"));
+    assertEquals("", text(window, "descriptionTF"));
     }
 
     private JFrame openFromMenu(String button, String title)

@@ -42,8 +42,8 @@ public class ResidentTest extends WindowTest
     type(window, "resIDTF", "9203");
     click(window, "Search");
     assertTrue(console.toString().contains("Resident Number not in Database"));
-    assertEquals("Luis", text(window, "firstNameTF"));
-    assertEquals("310", text(window, "roomNumTF"));
+    assertEquals("", text(window, "firstNameTF"));
+    assertEquals("", text(window, "roomNumTF"));
     }
 
     @Test
@@ -64,6 +64,12 @@ public class ResidentTest extends WindowTest
     String[] expected = { "2", "600.00", "1200.00", "1", "100.00", "1", "600.00", "50.00", "1300.00" };
     for (int i = 0; i < fields.length; i++)
         assertEquals(fields[i], expected[i], text(window, fields[i]));
+
+    type(window, "residentIDTF", "abc");
+    click(window, "Search");
+    click(window("Error in Insertion"), "Accept");
+    for (String field : fields)
+        assertEquals(field, "", text(window, field));
     }
 
     @Test
