@@ -26,7 +26,6 @@ public class AddDiscReport extends JFrame implements ActionListener
   private JTextField actionTF;
   private JButton addDiscRep;
   private Connection dbconn;
-  private JButton close;
 	
   public AddDiscReport(Connection dbc){
     
@@ -49,9 +48,9 @@ public class AddDiscReport extends JFrame implements ActionListener
     fineCB		= new JComboBox(fines);
     descriptionTF 	= new JTextField(100);
     actionTF  	        = new JTextField(100);
-    // The field is named close, but its label "Add Report" is also the action command that
-    // actionPerformed checks, so renaming the label stops the insert.
-    close 		= new JButton("Add Report");
+    // The label "Add Report" is also the action command that actionPerformed checks, so renaming
+    // the label stops the insert.
+    addDiscRep 		= new JButton("Add Report");
 
     getContentPane().add(resIDL);
     getContentPane().add(resIDTF);
@@ -66,7 +65,7 @@ public class AddDiscReport extends JFrame implements ActionListener
     getContentPane().add(actionTF);
 
 
-    getContentPane().add(close);
+    getContentPane().add(addDiscRep);
 
 	
     resIDL.setBounds(30,10,100,30);
@@ -81,9 +80,9 @@ public class AddDiscReport extends JFrame implements ActionListener
     actionL.setBounds(30,90,80,30);
     actionTF.setBounds(130,90,320,30);
 
-    close.setBounds(200,140,100,30);
+    addDiscRep.setBounds(200,140,100,30);
 
-    close.addActionListener(this);
+    addDiscRep.addActionListener(this);
 
     // Set Visible Components
 
@@ -100,7 +99,7 @@ public class AddDiscReport extends JFrame implements ActionListener
     actionTF.setVisible(true);
 
 
-    close.setVisible(true);
+    addDiscRep.setVisible(true);
 
 
     setTitle("Add Discipline Report");
@@ -185,18 +184,18 @@ public class AddDiscReport extends JFrame implements ActionListener
 
  
   // Converts the chosen fine amount into its fine code (F1..F5)
-    	public String translateFine(String faux){
-    		String aux;
+    	public String translateFine(String fineAmount){
+    		String fineCode;
 
 		// The comparison is by reference. It matches only because the combo items are the same
 		// interned string literals, so an equal string built at run time would fall through to F5.
-		if (faux == "0" )		aux= "F1";
-		else if (faux == "50")		aux= "F2";
-		else if (faux == "100")		aux= "F3";
-		else if (faux == "200")		aux= "F4";
-		else				aux= "F5";
+		if (fineAmount == "0" )		fineCode= "F1";
+		else if (fineAmount == "50")		fineCode= "F2";
+		else if (fineAmount == "100")		fineCode= "F3";
+		else if (fineAmount == "200")		fineCode= "F4";
+		else				fineCode= "F5";
 
-		return aux;
+		return fineCode;
     		}
 
 }

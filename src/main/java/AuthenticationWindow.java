@@ -13,7 +13,7 @@ import javax.swing.JTextField;
  */
 public class AuthenticationWindow extends JFrame implements ActionListener
 {
-    private JButton b1;
+    private JButton enter;
     private JLabel username,password;
     /**
      * These fields are static, so every AuthenticationWindow shares them and the most recently
@@ -28,7 +28,7 @@ public class AuthenticationWindow extends JFrame implements ActionListener
     getContentPane().setBackground(Color.gray);
     getContentPane().setLayout(null);
 
-    b1      = new JButton("Enter");
+    enter      = new JButton("Enter");
     username= new JLabel("Login: ");
     password= new JLabel("Password: ");
     usrnm     = new JTextField("Login",15);
@@ -37,7 +37,7 @@ public class AuthenticationWindow extends JFrame implements ActionListener
     getContentPane().add(username);
     getContentPane().add(password);
 
-    getContentPane().add(b1);
+    getContentPane().add(enter);
 
     getContentPane().add(usrnm);
     getContentPane().add(passwd);
@@ -48,9 +48,9 @@ public class AuthenticationWindow extends JFrame implements ActionListener
     usrnm.setBounds(100,10,100,40);
     passwd.setBounds(100,60,100,40);
 
-    b1.setBounds(65,110,70,40);
+    enter.setBounds(65,110,70,40);
 
-    b1.addActionListener(this);
+    enter.addActionListener(this);
     // Set Visible Components
 
     username.setVisible(true);
@@ -59,7 +59,7 @@ public class AuthenticationWindow extends JFrame implements ActionListener
     usrnm.setVisible(true);
     passwd.setVisible(true);
 
-    b1.setVisible(true);
+    enter.setVisible(true);
 
     setTitle("Authentication Window");
     show();

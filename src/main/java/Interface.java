@@ -35,19 +35,19 @@ class Interface extends JFrame implements ActionListener
     private JButton                 resident                = new JButton("Resident Info");
     private JButton                 parking;
     private JButton                 financial               = new JButton("Financial Status");
-    private JButton                 MReports1;
-    private JButton                 MReports2;
-    private JButton                 DReports1;
-    private JButton                 DReports2;
+    private JButton                 addMaintReport;
+    private JButton                 maintReport;
+    private JButton                 addDiscReport;
+    private JButton                 discReport;
     private JButton                 close;
     
     public Interface()
     {
     parking = new JButton("Parking Info");
-    MReports1 = new JButton("Add Maintenance Report");
-    MReports2 = new JButton("Maintenance Report");
-    DReports1 = new JButton("Add Discipline Report");
-    DReports2 = new JButton("Discipline Report");
+    addMaintReport = new JButton("Add Maintenance Report");
+    maintReport = new JButton("Maintenance Report");
+    addDiscReport = new JButton("Add Discipline Report");
+    discReport = new JButton("Discipline Report");
     close = new JButton("Close Program");
     setSize(300,480);
 
@@ -59,10 +59,10 @@ class Interface extends JFrame implements ActionListener
     this.getContentPane().add(resident);
     this.getContentPane().add(financial);
     this.getContentPane().add(parking);
-    this.getContentPane().add(MReports1);
-    this.getContentPane().add(MReports2);
-    this.getContentPane().add(DReports1);
-    this.getContentPane().add(DReports2);
+    this.getContentPane().add(addMaintReport);
+    this.getContentPane().add(maintReport);
+    this.getContentPane().add(addDiscReport);
+    this.getContentPane().add(discReport);
     this.getContentPane().add(close);
 
     // The buttons stack in 40-pixel steps from y=25. The tenth ends at 385+40=425, inside the
@@ -72,10 +72,10 @@ class Interface extends JFrame implements ActionListener
     resident.setBounds(50,105,200,40);
     financial.setBounds(50,145,200,40);
     parking.setBounds(50,185,200,40);
-    MReports1.setBounds(50,225,200,40);
-    MReports2.setBounds(50,265,200,40);
-    DReports1.setBounds(50,305,200,40);
-    DReports2.setBounds(50,345,200,40);
+    addMaintReport.setBounds(50,225,200,40);
+    maintReport.setBounds(50,265,200,40);
+    addDiscReport.setBounds(50,305,200,40);
+    discReport.setBounds(50,345,200,40);
     close.setBounds(50,385,200,40);
 
     login.setVisible(true);
@@ -83,10 +83,10 @@ class Interface extends JFrame implements ActionListener
     resident.setVisible(true);
     financial.setVisible(true);
     parking.setVisible(true);
-    MReports1.setVisible(true);
-    MReports2.setVisible(true);
-    DReports1.setVisible(true);
-    DReports2.setVisible(true);
+    addMaintReport.setVisible(true);
+    maintReport.setVisible(true);
+    addDiscReport.setVisible(true);
+    discReport.setVisible(true);
     close.setVisible(true);
 
     login.addActionListener(this);
@@ -94,10 +94,10 @@ class Interface extends JFrame implements ActionListener
     resident.addActionListener(this);
     financial.addActionListener(this);
     parking.addActionListener(this);
-    MReports1.addActionListener(this);
-    MReports2.addActionListener(this);
-    DReports1.addActionListener(this);
-    DReports2.addActionListener(this);
+    addMaintReport.addActionListener(this);
+    maintReport.addActionListener(this);
+    addDiscReport.addActionListener(this);
+    discReport.addActionListener(this);
     close.addActionListener(this);
     // The window's close box ends the whole process through the listener below. The Close Program
     // button only disposes this frame.

@@ -194,19 +194,19 @@ public class SearchDiscReport extends JFrame implements ActionListener
    */
   public String translateFine(String fineCode)
   {
-    String aux;
+    String fineAmount;
 
     if("F1".equals(fineCode))
-    aux = "0";
+    fineAmount = "0";
     else if ("F2".equals(fineCode))
-    aux = "50";
+    fineAmount = "50";
     else if ("F3".equals(fineCode))
-    aux = "100";
+    fineAmount = "100";
     else if ("F4".equals(fineCode))
-    aux = "200";
+    fineAmount = "200";
     else
-    aux = "500";
-    return aux;
+    fineAmount = "500";
+    return fineAmount;
   }
 
 }
