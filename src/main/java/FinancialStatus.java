@@ -62,7 +62,7 @@ public class FinancialStatus extends JFrame implements ActionListener
 	
 	rent2L		= new JLabel("Rent: ");
 	// paidPaymentsL and paidFinesL have no field beside them; amountPaidTF on the same row holds
-	// the display4 result.
+	// the displayFinesPaid result.
 	paidPaymentsL 	= new JLabel("payed");
 	total3L		= new JLabel("TOTAL: ");
 	paidFinesL	= new JLabel("Fines: ");
@@ -205,35 +205,35 @@ public class FinancialStatus extends JFrame implements ActionListener
 	    		ResultSet rs = statement.executeQuery ();
 			// Closing the statement also closes the ResultSet it produced, so rs is not closed on
 			// its own.
-			display (rs);
+			displayRent (rs);
 			statement.close();
 			// Procedure Fines 
 			query = "Execute Fines ?";
 			statement = dbconn.prepareStatement(query);
 			statement.setString(1, residentIDTF.getText());
 			rs = statement.executeQuery ();
-			display2 (rs);
+			displayFines (rs);
 			statement.close();
 			// Procedure Payments
 			query = "Execute Payments ?";
 			statement = dbconn.prepareStatement(query);
 			statement.setString(1, residentIDTF.getText());
 			rs = statement.executeQuery ();
-			display3 (rs);
+			displayPayments (rs);
 			statement.close();
 			// Procedure FPaid
 			query = "Execute FPaid ?";
 			statement = dbconn.prepareStatement(query);
 			statement.setString(1, residentIDTF.getText());
 			rs = statement.executeQuery ();
-			display4 (rs);
+			displayFinesPaid (rs);
 			statement.close();
 			// Procedure Balance
 			query = "Execute Balance ?";
 			statement = dbconn.prepareStatement(query);
 			statement.setString(1, residentIDTF.getText());
 			rs = statement.executeQuery ();
-			display5 (rs);
+			displayBalance (rs);
 		
 
 			statement.close();
@@ -253,7 +253,7 @@ public class FinancialStatus extends JFrame implements ActionListener
      * Fills rent, due payments and total from columns 1 to 3 of the first row. With no row,
      * getString throws and the fields stay empty.
      */
-    public void display (ResultSet rs) {
+    public void displayRent (ResultSet rs) {
       try {
               rs.next(); 
 	      	
@@ -268,7 +268,7 @@ public class FinancialStatus extends JFrame implements ActionListener
     /**
      * Fills the due fines and their total from columns 1 and 2 of the first row.
      */
-    public void display2 (ResultSet rs) {
+    public void displayFines (ResultSet rs) {
       try {
               rs.next(); 
 		dueFinesTF.setText(rs.getString(1));
@@ -281,7 +281,7 @@ public class FinancialStatus extends JFrame implements ActionListener
     /**
      * Fills paid rent and its total from the Payments result.
      */
-    public void display3 (ResultSet rs) {
+    public void displayPayments (ResultSet rs) {
       try {
               rs.next(); 
 		rent2TF.setText(rs.getString(1));
@@ -294,7 +294,7 @@ public class FinancialStatus extends JFrame implements ActionListener
     /**
      * Only column 1 of the FPaid result is used.
      */
-    public void display4 (ResultSet rs) {
+    public void displayFinesPaid (ResultSet rs) {
       try {
               rs.next(); 
 		amountPaidTF.setText(rs.getString(1));
@@ -306,7 +306,7 @@ public class FinancialStatus extends JFrame implements ActionListener
    /**
     * Shows column 1 of the Balance result. With no row, the balance stays empty.
     */
-   public void display5 (ResultSet rs) {
+   public void displayBalance (ResultSet rs) {
       try {
               rs.next(); 
 		balanceTF.setText(rs.getString(1));

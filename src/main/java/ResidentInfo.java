@@ -293,7 +293,7 @@ public void actionPerformed(ActionEvent event)
 
         // Each result set is read completely before its statement is closed, because closing a
         // statement also closes its ResultSet.
-        display(rs);
+        displayResident(rs);
         statement.close();
         
         // All three lookups share one try block. An SQLException in an earlier lookup skips the
@@ -302,14 +302,14 @@ public void actionPerformed(ActionEvent event)
         statement = dbconn.prepareStatement(query);
         statement.setString(1, resIDTF.getText());
         rs = statement.executeQuery();
-        display2(rs);
+        displayDisciplineReports(rs);
         statement.close();
         
         query = "Execute Car1 ?";
         statement = dbconn.prepareStatement(query);
         statement.setString(1, resIDTF.getText());
         rs = statement.executeQuery();
-        display3(rs);
+        displayCar(rs);
         
         statement.close();
     } 
@@ -330,7 +330,7 @@ public void actionPerformed(ActionEvent event)
  * relationship (11). An empty result makes getInt throw, which is logged, and the fields stay
  * empty.
  */
-public void display(ResultSet rs)
+public void displayResident(ResultSet rs)
 {
     try
     {
@@ -376,7 +376,7 @@ public void display(ResultSet rs)
  * Shows column 1 of the first row as returned. An empty result is logged, and the field stays
  * empty.
  */
-public void display2(ResultSet rs)
+public void displayDisciplineReports(ResultSet rs)
 {
     try
     {
@@ -394,7 +394,7 @@ public void display2(ResultSet rs)
  * Only a first column of exactly 1 shows "Yes". A 0, any other number, and SQL NULL (which getInt
  * reads as 0) all show "No".
  */
-public void display3(ResultSet rs)
+public void displayCar(ResultSet rs)
 {
     try
     {
