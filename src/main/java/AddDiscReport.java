@@ -107,7 +107,6 @@ public class AddDiscReport extends JFrame implements ActionListener
   }
   
   public void actionPerformed(ActionEvent event){
-    getContentPane();
 	if (event.getActionCommand().equals("Add Report")){
       System.out.println("You have pressed the Add Report button from the AddDiscReport window");
 		// get the data from TextFields
@@ -150,8 +149,7 @@ public class AddDiscReport extends JFrame implements ActionListener
 		      		  // catch below reports.
 		      		  rs.next(); 
 				  
-				  String aux = rs.getString(1);
-				  new DisplayReportID(aux); 
+				  new DisplayReportID(rs.getString(1)); 
 		
 			}
 			catch (SQLException sqlex){

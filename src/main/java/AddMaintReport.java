@@ -93,7 +93,6 @@ public class AddMaintReport extends JFrame implements ActionListener
   }
   
   public void actionPerformed(ActionEvent event){
-    getContentPane();
 
     if (event.getActionCommand().equals("Add Report")){
       System.out.println("You have pressed the Add Report button from the AddMaintReport window");
@@ -137,8 +136,7 @@ public class AddMaintReport extends JFrame implements ActionListener
 		      		  // appears.
 		      		  rs.next(); 
 				  
-				  String aux = rs.getString(1);
-				  new DisplayReportID(aux); 
+				  new DisplayReportID(rs.getString(1)); 
 		
 			}
 			catch (SQLException sqlex){

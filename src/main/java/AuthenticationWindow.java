@@ -66,7 +66,6 @@ public class AuthenticationWindow extends JFrame implements ActionListener
   }
 
   public void actionPerformed(ActionEvent event){
-    getContentPane();
 
     if (event.getActionCommand().equals("Enter")){
       System.out.println("You have pressed the Enter button");

@@ -51,7 +51,6 @@ public class ConnectionErrorWindow extends JFrame implements ActionListener
   }
 
   public void actionPerformed(ActionEvent event){
-    getContentPane();
 
     // Only Accept disposes the window; the title-bar close uses the JFrame default, which only
     // hides it.

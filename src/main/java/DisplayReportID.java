@@ -53,7 +53,6 @@ public class DisplayReportID extends JFrame implements ActionListener
   }
 
   public void actionPerformed(ActionEvent event){
-    getContentPane();
 
     if (event.getActionCommand().equals("Accept")){
       		// Only Accept disposes the frame; the title-bar close only hides it.

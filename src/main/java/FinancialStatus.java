@@ -181,7 +181,6 @@ public class FinancialStatus extends JFrame implements ActionListener
   }
   
     public void actionPerformed(ActionEvent event){
-    	getContentPane();
 
     	// ---------------Close-------------------
     	if (event.getActionCommand().equals("Close")){

@@ -51,7 +51,6 @@ public class InsertErrorWindow extends JFrame implements ActionListener
   }
 
   public void actionPerformed(ActionEvent event){
-    getContentPane();
 
     // Only Accept disposes the window; closing it from the title bar only hides it.
     if (event.getActionCommand().equals("Accept")){

@@ -113,7 +113,6 @@ class Interface extends JFrame implements ActionListener
      */
     public void actionPerformed(ActionEvent event)
     {
-    getContentPane();
     if (event.getActionCommand().equals("Login"))
     {
         System.out.println("You have pressed the Login button");

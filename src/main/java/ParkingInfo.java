@@ -57,7 +57,6 @@ public class ParkingInfo extends JFrame implements ActionListener {
 
     public void actionPerformed(ActionEvent event) {
 
-        getContentPane();
         if (event.getActionCommand().equals("Close")) {
             this.dispose();
         }

@@ -269,11 +269,9 @@ public class ResidentInfo extends JFrame implements ActionListener
  */
 public void actionPerformed(ActionEvent event)
 {
-    getContentPane();
     if (event.getActionCommand().equals("Search"))
     {
     System.out.println("You have pressed the Search button from the ResidentInfo window");
-    resIDTF.getText();
     // Every field is emptied first, so an ID with no record or a failed lookup shows no data of an
     // earlier search.
     for (Component field : getContentPane().getComponents())
@@ -341,11 +339,9 @@ public void displayResident(ResultSet rs)
         firstNameTF.setText(rs.getString(2));
         lastNameTF.setText(rs.getString(3));
         roomNumTF.setText(rs.getString(4));
-        String aux = rs.getString(5);
         // Keeps only the first ten characters of the stored value. A null or shorter value throws
         // a runtime exception that the SQLException handler does not catch.
-        aux =aux.substring(0,10);
-        dobTF.setText(aux);
+        dobTF.setText(rs.getString(5).substring(0,10));
         phoneNumTF.setText(rs.getString(6));
         mailboxTF.setText(rs.getString(7));
         emailTF.setText(rs.getString(8));
@@ -400,8 +396,7 @@ public void displayCar(ResultSet rs)
     {
     rs.next();
     
-	int aux = rs.getInt(1);
-    if(aux == 1)
+    if(rs.getInt(1) == 1)
    		carTF.setText("Yes");
     else
     	carTF.setText("No");

@@ -118,7 +118,6 @@ public class SearchDiscReport extends JFrame implements ActionListener
 
   public void actionPerformed(ActionEvent event)
   {
-    getContentPane();
     // Close and Search are the only commands handled. Anything else is ignored.
     if (event.getActionCommand().equals("Close"))
     {
@@ -167,13 +166,10 @@ public class SearchDiscReport extends JFrame implements ActionListener
         if (recordNumber != 0)
         {
         resIDTF.setText(rs.getString(2));
-        String aux = rs.getString(3);
         // Column 3 is the fine code; its first two characters are shown as the fine's amount. A
         // null or shorter value throws a runtime exception that the SQLException handler does not
         // catch.
-        aux = aux.substring(0,2);
-
-        fineTF.setText(translateFine(aux));
+        fineTF.setText(translateFine(rs.getString(3).substring(0,2)));
         descriptionTF.setText(rs.getString(4));
         actionTF.setText(rs.getString(5));
 

@@ -132,7 +132,6 @@ public class SearchMaintReport extends JFrame
         }
         
     public void actionPerformed(ActionEvent event) {
-    	      	getContentPane(); 
         	PreparedStatement statement;
         	String query;
         	ResultSet rs;
@@ -146,9 +145,6 @@ public class SearchMaintReport extends JFrame
         }
         	else if (event.getActionCommand().equals("Search")) {
         		System.out.println("You have pressed the Search button from the SearchMaintReport Window");
-        		String aux;
-        		
-				aux =	resIDTF.getText();
 				// The form is emptied first, so an ID with no report shows no data of an earlier
 				// search.
 				resIDTF.setText("");
@@ -216,7 +212,7 @@ public class SearchMaintReport extends JFrame
     * to 5 fill the form. When nothing is found, the fields stay empty.
     */
    public void display(ResultSet rs)
-    {String aux;
+    {
     	
     	try{
     		// If no row comes back, getInt throws and the catch reports a search error.
@@ -225,10 +221,8 @@ public class SearchMaintReport extends JFrame
     		if(recordNumber!=0){
     		resIDTF.setText(rs.getString(2));
         	roomNumTF.setText(rs.getString(3));
-        	aux=rs.getString(4);
         	// Necessary to erase the timestamp attribute
-			aux=aux.substring(0,10);
-        	reportDateTF.setText(aux);
+        	reportDateTF.setText(rs.getString(4).substring(0,10));
         	descriptionTF.setText(rs.getString(5));
     		}else
     		System.out.println("\n No Record Found\n");

@@ -43,7 +43,6 @@ public class TermDateUpdated extends JFrame
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-      	getContentPane(); 
       	if (event.getActionCommand().equals("Accept")) {
          	this.dispose();
         }

@@ -59,7 +59,6 @@ public ViewResidents(Connection dbc) {
         show();
 }
 public void actionPerformed(ActionEvent event) {
-      	getContentPane(); 
       	if (event.getActionCommand().equals("Close")) {
         		
         		
